@@ -34,7 +34,7 @@ public class Repaint {
         font = new BitmapFont();
         // Font scale 1 matches a 40-pixel cell.
         font_scale = (float)cell_size/40;
-        font.setScale(font_scale);
+        font.getData().setScale(font_scale);
 
         field_y = 0;
         // Centres the board horizontally and puts it at the top edge.
