@@ -302,9 +302,6 @@ public class AI {
                     //если вектор-столбец на клетке с главной целью, то шанс захвата цели становится вычитанием
                     for(int k = 0; k < main_targets_count; k++){
                         if(i == main_targets_y[k]){
-                            // get_chance returns an int division cast to float, so it is 0 or 1
-                            // for counts 0..8. With a full line it is 0, and these target bonuses
-                            // add nothing.
                             vesa += (main_target_value * -1) * get_chance(!player,i,col);
                         }
                     }
@@ -380,7 +377,7 @@ public class AI {
                     }
 
                     //закрываем поля, куда даже на один ход нельзя поставить
-                    int without_choise = without_choise_row(row,i);
+                    int without_choise = without_choise_col(row,i);
                     if(without_choise != -1){
                         // get_dummy_enemy_ind(true, i, without_choise) scans row i, not column i,
                         // so the row index taken here comes from a different line than the one
@@ -389,8 +386,8 @@ public class AI {
                         vesa += vesa_1;
                     }
 
-                    // Checks row i with col skipped, not the current row.
-                    boolean empty = test_empty_row(i,col);
+                    // The opponent's next line is column i without the current row.
+                    boolean empty = test_empty_col(row,i);
                     if(( Openit_main.processor.score_p1 + garea[row][i]) > Openit_main.processor.score_p2){
                         if(empty){
                             ret = i;
@@ -503,8 +500,7 @@ public class AI {
         if(count > 8) {
             count = 0;
         }
-        // Integer division: 8/8 gives 1 and 0..7 give 0.
-        return count / 8;
+        return count / 8f;
     }
 
 
