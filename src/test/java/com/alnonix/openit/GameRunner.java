@@ -50,10 +50,6 @@ class GameRunner {
 		assertTrue("not reached in " + max + " frames", condition.getAsBoolean());
 	}
 
-	static void render(Openit_main game, int frames) {
-		for (int i = 0; i < frames; i++) game.render();
-	}
-
 	/** Taps the menu button with that index, as main_menu lays it out. */
 	static void tapButton(Openit_main game, int index) {
 		main_menu.my_button b = Openit_main.Mmenu.buttons[index];
