@@ -195,7 +195,7 @@ public class AI {
         }
         ind = same_count;
         if(same_count != 0)
-            ind = (int)Math.floor(Math.random()*same_count);
+            ind = (int)Math.floor(Math.random()*(same_count + 1));
 
         //выводим итог
         return same[0][ind];
@@ -228,7 +228,7 @@ public class AI {
         }
         ind = same_count;
         if(same_count != 0)
-            ind = (int)Math.floor(Math.random()*same_count);
+            ind = (int)Math.floor(Math.random()*(same_count + 1));
 
         //выводим итог
         return same[0][ind];
@@ -317,7 +317,7 @@ public class AI {
                     //закрываем поля, куда даже на один ход нельзя поставить
                     int without_choise = without_choise_row(i,col);
                     if(without_choise != -1){
-                        int vesa_1 = (garea[i][without_choise]* -1) + garea[i][get_dummy_enemy_ind(player,i,without_choise)];
+                        int vesa_1 = (garea[i][without_choise]* -1) + garea[get_dummy_enemy_ind(player,i,without_choise)][without_choise];
                         vesa += vesa_1;
                     }
                     boolean empty = test_empty_row(i,col);
@@ -379,10 +379,7 @@ public class AI {
                     //закрываем поля, куда даже на один ход нельзя поставить
                     int without_choise = without_choise_col(row,i);
                     if(without_choise != -1){
-                        // get_dummy_enemy_ind(true, i, without_choise) scans row i, not column i,
-                        // so the row index taken here comes from a different line than the one
-                        // being scored.
-                        int vesa_1 = (garea[without_choise][i] * -1) + garea[get_dummy_enemy_ind(player,i,without_choise)][i];
+                        int vesa_1 = (garea[without_choise][i] * -1) + garea[without_choise][get_dummy_enemy_ind(player,without_choise,i)];
                         vesa += vesa_1;
                     }
 

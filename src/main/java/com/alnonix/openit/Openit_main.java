@@ -101,6 +101,19 @@ public class Openit_main extends ApplicationAdapter {
 		} else {Mmenu.paint();}
 
 	}
+
+	@Override
+	public void dispose () {
+		green_square.dispose();
+		red_square.dispose();
+		darkness.dispose();
+		pl1_win.dispose();
+		pl2_win.dispose();
+		drawn.dispose();
+		cursor.dispose();
+		paint.batch.dispose();
+		paint.font.dispose();
+	}
 	/**
 	 * Hands touch input to the board handler before resetting game state.
 	 */

@@ -97,11 +97,11 @@ public class Repaint {
 
         if(Openit_main.processor.state == 2){
             if(Openit_main.processor.score_p1 > Openit_main.processor.score_p2){
-               batch.draw(Openit_main.pl1_win,field_x + (cell_size*8)/2 - Openit_main.pl1_win.getWidth() / 2,heg - (field_y + (cell_size*8)/2 - Openit_main.pl1_win.getHeight() / 2));
+               batch.draw(Openit_main.pl1_win,field_x + (cell_size*8)/2 - Openit_main.pl1_win.getWidth() / 2,heg - (field_y + (cell_size*8)/2 + Openit_main.pl1_win.getHeight() / 2));
             } else if (Openit_main.processor.score_p1 < Openit_main.processor.score_p2){
-               batch.draw(Openit_main.pl2_win,field_x + (cell_size*8)/2 - Openit_main.pl2_win.getWidth() / 2,heg - (field_y + (cell_size*8)/2 - Openit_main.pl2_win.getHeight() / 2));
+               batch.draw(Openit_main.pl2_win,field_x + (cell_size*8)/2 - Openit_main.pl2_win.getWidth() / 2,heg - (field_y + (cell_size*8)/2 + Openit_main.pl2_win.getHeight() / 2));
             } else {
-               batch.draw(Openit_main.drawn,field_x + (cell_size*8)/2 - Openit_main.drawn.getWidth() / 2,heg - (field_y + (cell_size*8)/2 - Openit_main.drawn.getHeight() / 2));
+               batch.draw(Openit_main.drawn,field_x + (cell_size*8)/2 - Openit_main.drawn.getWidth() / 2,heg - (field_y + (cell_size*8)/2 + Openit_main.drawn.getHeight() / 2));
             }
         }
 

@@ -31,6 +31,34 @@ public class AITest {
 	}
 
 	@Test
+	public void hardAiCountsTheTakeAfterAForcedReply() throws Throwable {
+		play(game -> {
+			int[][] g = Openit_main.garea;
+			my_processor p = Openit_main.processor;
+			fill(0);
+			g[6][7] = 10;
+			g[1][0] = 5;
+			g[1][3] = 2;
+			g[5][3] = 9;
+			g[2][0] = 4;
+			g[2][4] = 1;
+			g[2][6] = 1;
+			p.col = 0;
+			assertEquals(1, Openit_main.player_AI.strategist(false));
+			fill(0);
+			g[0][7] = 10;
+			g[4][1] = 5;
+			g[2][1] = 2;
+			g[2][6] = 9;
+			g[4][3] = 4;
+			g[5][3] = 1;
+			g[6][3] = 1;
+			p.row = 4;
+			assertEquals(1, Openit_main.player_AI.strategist(true));
+		});
+	}
+
+	@Test
 	public void chanceIsTheFractionOfFreePlaces() throws Throwable {
 		play(game -> {
 			fill(0);
