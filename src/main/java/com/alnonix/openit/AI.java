@@ -32,7 +32,7 @@ public class AI {
      */
     int[] strategist_vesa = new int[8];
     int[] strategist_enemy = new int[8];
-    private int player;
+    private int state;
     private int next_state;
 
 
@@ -73,9 +73,9 @@ public class AI {
     public void execute(){
         // State 1 means this AI moves as first player and keeps processor.col. State 4 resends the
         // pending move, and move is then cleared to -1 so it is sent only once.
-        player = Openit_main.processor.state;
+        state = Openit_main.processor.state;
         if(Openit_main.first_player){
-            if(player == 1){
+            if(state == 1){
                 switch(difficulity){
                     case 0:
                         move = get_dummy_enemy_ind(false,Openit_main.processor.row,Openit_main.processor.col);
@@ -92,7 +92,7 @@ public class AI {
                 // input takes (x, y), so the column stays fixed and the chosen row is the y.
                 Openit_main.processor.input(Openit_main.processor.col,move);
             }
-            if(player == 4){
+            if(state == 4){
                 if(move != -1){
                     Openit_main.processor.input(Openit_main.processor.col,move);
                     move = -1;
@@ -101,7 +101,7 @@ public class AI {
         }
 
         if(Openit_main.second_player){
-            if(player == 0){
+            if(state == 0){
                 switch(difficulity){
                     case 0:
                         move = get_dummy_enemy_ind(true,Openit_main.processor.row,Openit_main.processor.col);
@@ -119,7 +119,7 @@ public class AI {
                 // of the first-player call.
                 Openit_main.processor.input(move,Openit_main.processor.row);
             }
-            if(player == 4){
+            if(state == 4){
                 if(move != -1){
                     Openit_main.processor.input(move,Openit_main.processor.row);
                     move = -1;
@@ -134,26 +134,26 @@ public class AI {
      * (1 or 0), so one state-4 frame does not fire both branches.
      */
     public void execute_for_double_ai(){
-        player = Openit_main.processor.state;
+        state = Openit_main.processor.state;
         next_state = Openit_main.processor.next_state;
-        if(player == 0){
+        if(state == 0){
             move = strategist(true);
             Gdx.app.debug("AI","col="+move);
             Openit_main.processor.input(move,Openit_main.processor.row);
         }
-        if(player == 4){
+        if(state == 4){
             if(move != -1 && next_state == 1){
                 Openit_main.processor.input(move,Openit_main.processor.row);
                 move = -1;
             }
         }
-        if(player == 1){
+        if(state == 1){
 
                 move = strategist(false);
                 Gdx.app.debug("AI","row="+move);
                 Openit_main.processor.input(Openit_main.processor.col,move);
         }
-        if(player == 4){
+        if(state == 4){
             if(move != -1 && next_state == 0){
                 Openit_main.processor.input(Openit_main.processor.col,move);
                 move = -1;
