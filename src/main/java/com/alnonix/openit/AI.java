@@ -12,7 +12,7 @@ public class AI {
     int ry;
     /**
      * -1 means no move is pending. execute() sets it when it picks a move and resends it once when
-     * the state is 4.
+     * the state is player_move.
      */
     int move = -1;
     int countdown = 0;
@@ -71,11 +71,11 @@ public class AI {
 
     //главный метод
     public void execute(){
-        // State 1 means this AI moves as first player and keeps processor.col. State 4 resends the
-        // pending move, and move is then cleared to -1 so it is sent only once.
+        // With first_player the AI moves on the column turn and keeps processor.col. player_move
+        // resends the pending move, and move is then cleared to -1 so it is sent only once.
         state = Openit_main.processor.state;
         if(Openit_main.first_player){
-            if(state == 1){
+            if(state == my_processor.waitint_turn_on_the_column){
                 switch(difficulity){
                     case 0:
                         move = get_dummy_enemy_ind(false,Openit_main.processor.row,Openit_main.processor.col);
@@ -92,7 +92,7 @@ public class AI {
                 // input takes (x, y), so the column stays fixed and the chosen row is the y.
                 Openit_main.processor.input(Openit_main.processor.col,move);
             }
-            if(state == 4){
+            if(state == my_processor.player_move){
                 if(move != -1){
                     Openit_main.processor.input(Openit_main.processor.col,move);
                     move = -1;
@@ -101,7 +101,7 @@ public class AI {
         }
 
         if(Openit_main.second_player){
-            if(state == 0){
+            if(state == my_processor.waiting_turn){
                 switch(difficulity){
                     case 0:
                         move = get_dummy_enemy_ind(true,Openit_main.processor.row,Openit_main.processor.col);
@@ -119,7 +119,7 @@ public class AI {
                 // of the first-player call.
                 Openit_main.processor.input(move,Openit_main.processor.row);
             }
-            if(state == 4){
+            if(state == my_processor.player_move){
                 if(move != -1){
                     Openit_main.processor.input(move,Openit_main.processor.row);
                     move = -1;
@@ -130,31 +130,31 @@ public class AI {
     }
 
     /**
-     * Both sides are AI. State 4 resends the pending move only to the side that next_state names
-     * (1 or 0), so one state-4 frame does not fire both branches.
+     * Both sides are AI. player_move resends the pending move only to the side that next_state
+     * names, so one player_move frame does not fire both branches.
      */
     public void execute_for_double_ai(){
         state = Openit_main.processor.state;
         next_state = Openit_main.processor.next_state;
-        if(state == 0){
+        if(state == my_processor.waiting_turn){
             move = strategist(true);
             Gdx.app.debug("AI","col="+move);
             Openit_main.processor.input(move,Openit_main.processor.row);
         }
-        if(state == 4){
-            if(move != -1 && next_state == 1){
+        if(state == my_processor.player_move){
+            if(move != -1 && next_state == my_processor.waitint_turn_on_the_column){
                 Openit_main.processor.input(move,Openit_main.processor.row);
                 move = -1;
             }
         }
-        if(state == 1){
+        if(state == my_processor.waitint_turn_on_the_column){
 
                 move = strategist(false);
                 Gdx.app.debug("AI","row="+move);
                 Openit_main.processor.input(Openit_main.processor.col,move);
         }
-        if(state == 4){
-            if(move != -1 && next_state == 0){
+        if(state == my_processor.player_move){
+            if(move != -1 && next_state == my_processor.waiting_turn){
                 Openit_main.processor.input(Openit_main.processor.col,move);
                 move = -1;
             }

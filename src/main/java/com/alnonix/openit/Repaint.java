@@ -82,12 +82,12 @@ public class Repaint {
         }
 
         //отрисовка затемнёных полей
-        if(Openit_main.processor.state == 0 || Openit_main.processor.next_state == 1) {
+        if(Openit_main.processor.state == my_processor.waiting_turn || Openit_main.processor.next_state == my_processor.waitint_turn_on_the_column) {
             batch.draw(Openit_main.darkness, field_x, heg - (Openit_main.processor.row * cell_size), cell_size * 8, Openit_main.processor.row * cell_size);
             batch.draw(Openit_main.darkness, field_x, heg -(cell_size*8), cell_size * 8,(7-Openit_main.processor.row) * cell_size);
         }
         // Likewise leaves only column processor.col lit.
-        if(Openit_main.processor.state == 1 || Openit_main.processor.next_state == 0) {
+        if(Openit_main.processor.state == my_processor.waitint_turn_on_the_column || Openit_main.processor.next_state == my_processor.waiting_turn) {
             batch.draw(Openit_main.darkness, field_x, heg - field_y - (cell_size* 8),Openit_main.processor.col *  cell_size, cell_size *8);
             batch.draw(Openit_main.darkness, field_x + ((Openit_main.processor.col+1) *cell_size), heg - field_y - (cell_size* 8), ((7-Openit_main.processor.col)*cell_size), cell_size *8);
         }
@@ -95,7 +95,7 @@ public class Repaint {
         batch.draw(cursor,(Openit_main.processor.cur_x + field_x) , heg -(Openit_main.processor.cur_y + field_y) - cur_size,cur_size/2,cur_size/2, cur_size,cur_size,1,1, Openit_main.animations.getCurAngle());
 
 
-        if(Openit_main.processor.state == 2){
+        if(Openit_main.processor.state == my_processor.waiting_touch){
             if(Openit_main.processor.score_p1 > Openit_main.processor.score_p2){
                batch.draw(Openit_main.pl1_win,field_x + (cell_size*8)/2 - Openit_main.pl1_win.getWidth() / 2,heg - (field_y + (cell_size*8)/2 + Openit_main.pl1_win.getHeight() / 2));
             } else if (Openit_main.processor.score_p1 < Openit_main.processor.score_p2){
