@@ -217,7 +217,7 @@ public class my_processor {
 		cur_y=row*paint.cell_size-cur_sd;
 		cur_max_speed=paint.cell_size/6;
 		// One percent of a cell; keeps the start speed above zero and sets the arrival tolerance.
-		cur_1pr=(float)paint.cell_size/(float)100;
+		cur_1pr=(float)paint.cell_size/100;
 		
 		cur_size=paint.cur_size;
 		
